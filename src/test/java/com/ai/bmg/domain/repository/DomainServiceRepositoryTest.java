@@ -35,9 +35,12 @@ public class DomainServiceRepositoryTest {
 		return services.stream().map(DomainService::getDomainServiceId).collect(Collectors.toList());
 	}
 
+	private static List<Long> rowIds(List<Map<String, Object>> rows) {
+		return rows.stream().map(row -> ((Number) row.get("DOMAIN_SERVICE_ID")).longValue()).collect(Collectors.toList());
+	}
+
 	private List<Long> searchIds(String serchCon, long parentId) throws Exception {
-		return custom.findAllDomainServicesAndTags(serchCon, parentId).stream()
-				.map(row -> ((Number) row.get("DOMAIN_SERVICE_ID")).longValue()).collect(Collectors.toList());
+		return rowIds(custom.findAllDomainServicesAndTags(serchCon, parentId));
 	}
 
 	@Test
@@ -73,7 +76,7 @@ public class DomainServiceRepositoryTest {
 	@Test
 	public void findAllServicesWithTags() throws Exception {
 		List<Map<String, Object>> all = custom.findAllDomainServicesAndTags("", 0L);
-		assertEquals(Arrays.asList(9103L, 9102L, 9101L, 9104L), searchIds("", 0L));
+		assertEquals(Arrays.asList(9103L, 9102L, 9101L, 9104L), rowIds(all));
 		Map<String, Object> row = all.get(1);
 		assertEquals(Timestamp.valueOf("2026-05-01 00:00:00"), row.get("CATALOG_SERVICES_DONE_DATE"));
 		assertEquals(Timestamp.valueOf("2026-03-01 00:00:00"), row.get("DOMAIN_SERVICE_DONE_DATE"));
