@@ -19,7 +19,7 @@ public interface DomainServiceRepository extends CustomRepository<DomainService,
 	
 	public List<DomainService> findByDomainServiceIdIsIn(List<Long> ids) throws Exception;
 	
-	public List<DomainService> findByCodeIsIn(List<String> ids) throws Exception;
+	public List<DomainService> findByCodeIsIn(List<String> codes) throws Exception;
 	
 	public List<DomainService> findByCodeLikeAndDoneDateBetween(String code,Date startDate,Date endDate) throws Exception;
 
