@@ -53,7 +53,7 @@ public class DomainServiceRepositoryCustomImpl implements DomainServiceRepositor
 	}
 
 	@Override
-	public List<java.util.Map> findTagByDomainServiceIdIn(List<Long> ids)throws Exception {
+	public List<Map> findTagByDomainServiceIdIn(List<Long> ids)throws Exception {
 		
 		String idStr = ids.toString().replace("[", "").replace("]", "");
 		
@@ -62,11 +62,10 @@ public class DomainServiceRepositoryCustomImpl implements DomainServiceRepositor
 		List list = entityManager.createNativeQuery(sql).getResultList();
 		List<Map> retList = new ArrayList<Map>();
 		if(null != list && list.size() >0){
-			Map map = new HashMap();
 			for (Object obj : list) {
 				if (obj instanceof Object[]) {
 					Object[] arr = (Object[]) obj;
-					map = new HashMap();
+					Map map = new HashMap();
 					map.put("serviceCatalogId", ((BigInteger)arr[0]).longValue());
 					map.put("serviceCatalogName",  arr[1].toString());
 					map.put("domainServiceId", ((BigInteger)arr[2]).longValue());
