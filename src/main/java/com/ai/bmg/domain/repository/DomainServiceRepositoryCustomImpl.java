@@ -11,10 +11,8 @@ import java.util.Map;
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 import javax.persistence.Query;
-import javax.persistence.TypedQuery;
 import javax.persistence.criteria.CriteriaBuilder;
 import javax.persistence.criteria.CriteriaQuery;
-import javax.persistence.criteria.Order;
 import javax.persistence.criteria.Predicate;
 import javax.persistence.criteria.Root;
 
@@ -38,18 +36,14 @@ public class DomainServiceRepositoryCustomImpl implements DomainServiceRepositor
 			predicates.add(cb.like(root.<String>get("name"),"%"+name+"%"));
 		}
 		if (null != ids && 0 < ids.size() ) {
-			Predicate predicate=root.get("domainServiceId").in(ids);
-			predicates.add(predicate);
+			predicates.add(root.get("domainServiceId").in(ids));
 		}
 		predicates.add(cb.equal(root.<String>get("dataStatus"),"1"));
 		query.where(cb.and(predicates.toArray(new Predicate[0])));
 	     
 	    //添加 order by
-	    query.orderBy(new Order[]{cb.desc(root.get("doneDate"))});
-	    TypedQuery<DomainService> queryResult = entityManager.createQuery(query);
-	    List<DomainService> domainServiceList = queryResult.getResultList();
-	    
-		return domainServiceList;
+	    query.orderBy(cb.desc(root.get("doneDate")));
+		return entityManager.createQuery(query).getResultList();
 	}
 
 	@Override
